@@ -48,11 +48,6 @@ public class AdapterCustomPager extends PagerAdapter {
     private LayoutInflater mLayoutInflater;
     private Activity activity;
     private List<ResponseWallpaperList.Wallpaper> wallpapers;
-    /**
-     * One flag for the whole adapter, not one per page; it holds the state of the page built last
-     * or the last toggle.
-     */
-    private boolean favorite = false;
 
 
     public AdapterCustomPager(Activity activity, List<ResponseWallpaperList.Wallpaper> wallpapers) {
@@ -111,12 +106,9 @@ public class AdapterCustomPager extends PagerAdapter {
         final ImageView iv_download = (ImageView) itemView.findViewById(R.id.iv_download);
 
 
-        // Favourite status is read from the local database once, when the page is built.
+        // Favourite status is read from the local database when the page is built.
         if (checkIsFavourit(wallpapers.get(position).getWallpaper_id())) {
             iv_favorite.setBackgroundResource(R.drawable.favorite_noborder);
-            favorite = true;
-        } else {
-            favorite = false;
         }
 
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -149,17 +141,15 @@ public class AdapterCustomPager extends PagerAdapter {
         iv_favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The icon, the database and the flag change together, so they stay in step for
-                // this button.
-                if (favorite) {
+                // Each tap reads this page's own state from the database, as the pager builds the
+                // neighbours of the page shown; the icon and the database change together.
+                if (checkIsFavourit(wallpapers.get(position).getWallpaper_id())) {
 
                     iv_favorite.setBackgroundResource(R.drawable.favorite_border);
                     new DatabaseHelper(activity).removeFavorite(wallpapers.get(position).getWallpaper_id());
-                    favorite = false;
                 } else {
                     iv_favorite.setBackgroundResource(R.drawable.favorite_noborder);
                     new DatabaseHelper(activity).addFavorite(wallpapers.get(position).getWallpaper_id(), wallpapers.get(position).getWallpaper_image());
-                    favorite = true;
                 }
             }
         });

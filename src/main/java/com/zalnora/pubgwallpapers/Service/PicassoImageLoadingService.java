@@ -1,0 +1,26 @@
+package com.zalnora.pubgwallpapers.Service;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+import com.zalnora.pubgwallpapers.R;
+
+import ss.com.bannerslider.ImageLoadingService;
+
+/**
+ * Loads the slider's images with Picasso, with the video art while loading or when a load fails.
+ */
+public class PicassoImageLoadingService implements ImageLoadingService {
+
+    private Context context;
+
+    public PicassoImageLoadingService(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadImage(String url, ImageView imageView) {
+        Picasso.get().load(url).placeholder(R.drawable.video).error(R.drawable.video).into(imageView);
+    }
+}
