@@ -13,7 +13,7 @@ for kind in main test; do
     unzip -qo "$aar" -d "aar-x/$name"
     classes=classes; [ $kind = test ] && classes=test-classes
     mkdir -p $classes
-    [ -f "aar-x/$name/classes.jar" ] && unzip -qqo "aar-x/$name/classes.jar" -d $classes -x 'META-INF/*'
+    [ -f "aar-x/$name/classes.jar" ] && unzip -qo "aar-x/$name/classes.jar" -d $classes
     [ $kind = main ] || continue
     [ -d "aar-x/$name/res" ] && res+=(-S "aar-x/$name/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "aar-x/$name/AndroidManifest.xml" | head -n 1)")
