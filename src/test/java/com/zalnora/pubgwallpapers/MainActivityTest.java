@@ -9,35 +9,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zalnora.pubgwallpapers.Activity.MainActivity;
 import com.zalnora.pubgwallpapers.Fragment.Home;
-import com.zalnora.pubgwallpapers.HttpCall.ApiRequest.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
-
-import wallpaperserver.WallpaperServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = WallpaperServer.start(URI.create(ApiClient.BASE_URL).getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+public class MainActivityTest extends ServerTest {
 
     @Test
     public void startShowsTheFourPagesAndHomeListsTheServersCategories() {

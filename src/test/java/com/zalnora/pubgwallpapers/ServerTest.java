@@ -1,0 +1,38 @@
+package com.zalnora.pubgwallpapers;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zalnora.pubgwallpapers.HttpCall.ApiRequest.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
+import wallpaperserver.WallpaperServer;
+
+/**
+ * Each test gets a new stub server, with its data fresh, where ApiClient looks for the server.
+ */
+public abstract class ServerTest {
+
+    protected HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = WallpaperServer.start(URI.create(ApiClient.BASE_URL).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** What the server answers now at path, to see the counts it keeps. */
+    protected static String ask(String path) throws Exception {
+        try (InputStream in = URI.create(ApiClient.BASE_URL + path).toURL().openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
