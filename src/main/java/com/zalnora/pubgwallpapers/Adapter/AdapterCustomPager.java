@@ -264,7 +264,7 @@ public class AdapterCustomPager extends PagerAdapter {
                 .setAllowedOverRoaming(false)
                 .setTitle(fileName)
                 .setVisibleInDownloadsUi(true)
-                .setDestinationInExternalPublicDir("/pubgwallpapers", fileName);
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "pubgwallpapers" + fileName);
         dm.enqueue(req);
     }
 
