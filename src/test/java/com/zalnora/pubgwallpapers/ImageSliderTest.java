@@ -133,7 +133,10 @@ public class ImageSliderTest extends ServerTest {
         shown(R.id.iv_download).performClick();
         DownloadManager downloads = (DownloadManager) slider.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(Recent.wallpapers.get(0).getWallpaper_image(), shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        String image = Recent.wallpapers.get(0).getWallpaper_image();
+        assertEquals(image, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getPath()
+                .endsWith("/pubgwallpapers" + image.substring(image.lastIndexOf('/'))));
 
         // Robolectric has no MediaStore: the host takes the image that share stores there.
         Uri stored = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
