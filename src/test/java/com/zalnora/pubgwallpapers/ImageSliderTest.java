@@ -24,7 +24,6 @@ import com.zalnora.pubgwallpapers.Activity.ImageSlider;
 import com.zalnora.pubgwallpapers.Activity.MainActivity;
 import com.zalnora.pubgwallpapers.Database.DatabaseHelper;
 import com.zalnora.pubgwallpapers.Fragment.Recent;
-import com.zalnora.pubgwallpapers.HttpCall.ApiResponse.ResponseWallpaperList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +63,7 @@ public class ImageSliderTest extends ServerTest {
     }
 
     private static List<String> favourites() {
-        List<String> ids = new ArrayList<>();
-        for (ResponseWallpaperList.Wallpaper wallpaper : new DatabaseHelper(RuntimeEnvironment.getApplication()).getAllFavoriteWallaper()) {
-            ids.add(wallpaper.getWallpaper_id());
-        }
-        return ids;
+        return ids(new DatabaseHelper(RuntimeEnvironment.getApplication()).getAllFavoriteWallaper());
     }
 
     private int favouriteIcon() {

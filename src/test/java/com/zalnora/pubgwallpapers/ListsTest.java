@@ -19,7 +19,6 @@ import com.zalnora.pubgwallpapers.Activity.MainActivity;
 import com.zalnora.pubgwallpapers.Fragment.Home;
 import com.zalnora.pubgwallpapers.Fragment.Popular;
 import com.zalnora.pubgwallpapers.Fragment.Recent;
-import com.zalnora.pubgwallpapers.HttpCall.ApiResponse.ResponseWallpaperList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +40,6 @@ public class ListsTest extends ServerTest {
 
     private static RecyclerView loadedList(MainActivity activity, int index, Class<? extends Fragment> type) {
         return loadedList(AppHost.page(activity, index, type).getView());
-    }
-
-    private static List<String> ids(List<ResponseWallpaperList.Wallpaper> wallpapers) {
-        List<String> ids = new ArrayList<>();
-        for (ResponseWallpaperList.Wallpaper wallpaper : wallpapers) ids.add(wallpaper.getWallpaper_id());
-        return ids;
     }
 
     /** Scrolls the list to its end and waits until it has grown to count items. */

@@ -2,6 +2,7 @@ package com.zalnora.pubgwallpapers;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalnora.pubgwallpapers.HttpCall.ApiRequest.ApiClient;
+import com.zalnora.pubgwallpapers.HttpCall.ApiResponse.ResponseWallpaperList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,6 +10,8 @@ import org.junit.Before;
 import java.io.InputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import wallpaperserver.WallpaperServer;
 
@@ -27,6 +30,12 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop(0);
+    }
+
+    protected static List<String> ids(List<ResponseWallpaperList.Wallpaper> wallpapers) {
+        List<String> ids = new ArrayList<>();
+        for (ResponseWallpaperList.Wallpaper wallpaper : wallpapers) ids.add(wallpaper.getWallpaper_id());
+        return ids;
     }
 
     /** What the server answers now at path, to see the counts it keeps. */
