@@ -1,16 +1,13 @@
 package com.zalnora.pubgwallpapers.Helper;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * The app's shared preferences.
+ * The app's shared preferences. AdapterVideo makes one, and nothing in the app stores a
+ * preference yet, so it opens none.
  */
 public class SharePref {
 
-    private SharedPreferences sharedPreferences;
-
     public SharePref(Context context) {
-        sharedPreferences = context.getSharedPreferences("pubgwallpapers", Context.MODE_PRIVATE);
     }
 }

@@ -13,10 +13,8 @@ import ss.com.bannerslider.ImageLoadingService;
  */
 public class PicassoImageLoadingService implements ImageLoadingService {
 
-    private Context context;
-
+    /** Picasso keeps its own context, so the one given here is not needed. */
     public PicassoImageLoadingService(Context context) {
-        this.context = context;
     }
 
     @Override
