@@ -104,6 +104,47 @@ public class ListsTest extends ServerTest {
         assertEquals(6, grid.getAdapter().getItemCount());
     }
 
+    @Test
+    public void firstPagesThatFailShowAnErrorInsteadOfCrashingOrNothing() {
+        answerWith500("/categories", "/recent_wallpapers", "/popular_wallpapers", "/category_wallpapers", "/video_home");
+        eachListShowsAnError(5);
+        server.stop(0);
+        eachListShowsAnError(10);
+    }
+
+    @Test
+    public void aLaterPageAnsweredWithAnErrorStatusShowsTheErrorAndKeepsTheList() {
+        MainActivity activity = AppHost.start();
+        RecyclerView recent = loadedList(activity, 1, Recent.class);
+        RecyclerView popular = loadedList(activity, 2, Popular.class);
+        answerWith500("/recent_wallpapers", "/popular_wallpapers");
+        popular.scrollToPosition(5);
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getShownDialogs().size() == 1));
+        AppHost.page(activity, 1, Recent.class);
+        recent.scrollToPosition(5);
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getShownDialogs().size() == 2));
+        assertEquals(6, recent.getAdapter().getItemCount());
+        assertEquals(6, popular.getAdapter().getItemCount());
+    }
+
+    /** From now on the server answers these paths with status 500. */
+    private void answerWith500(String... paths) {
+        for (String path : paths) {
+            server.createContext(path, exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+        }
+    }
+
+    /** Opens the four pages and a category, and waits until the dialogs shown so far number dialogs. */
+    private static void eachListShowsAnError(int dialogs) {
+        AppHost.page(AppHost.start(), 2, Popular.class);
+        Intent intent = new Intent().putExtra("category_id", "2").putExtra("category_name", "Maps");
+        Robolectric.buildActivity(CategoryDetail.class, intent).setup();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getShownDialogs().size() == dialogs));
+    }
+
     private static boolean answers(String path, String part) {
         try {
             return ask(path).contains(part);

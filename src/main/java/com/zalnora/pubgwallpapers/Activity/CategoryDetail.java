@@ -85,6 +85,10 @@ public class CategoryDetail extends Activity {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
                 progressBar.setVisibility(View.GONE);
+                if (!response.isSuccessful()) {
+                    utils.dialogErorMessage("Error getting wallpapers please try later");
+                    return;
+                }
                 currentpage = response.body().getCurrentpage();
                 totalpages = response.body().getTotalpages();
                 if (page == 1) {
@@ -102,9 +106,7 @@ public class CategoryDetail extends Activity {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
                 progressBar.setVisibility(View.GONE);
-                if (page > 1) {
-                    utils.dialogErorMessage(t.toString());
-                }
+                utils.dialogErorMessage(t.toString());
             }
         });
     }

@@ -48,7 +48,7 @@ public class Home extends Fragment{
 
     private void getCategoryList() {
         // The refresh spinner stands in for a loading indicator here. Both callbacks stop it and
-        // then disable the layout, so a swipe never reloads.
+        // then disable the layout, so a swipe never reloads; an error shows a dialog.
         swipeRefreshLayout.setRefreshing(true);
         ApiGetCategoryList mApiService = ApiClient.getClient().create(ApiGetCategoryList.class);
         // The argument is passed as given. The result does not depend on which page the user is
@@ -60,6 +60,10 @@ public class Home extends Fragment{
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
                 utils.printResponse("getCategoryList",response);
+                if(!response.isSuccessful()){
+                    utils.dialogErorMessage("Error getting categories please try later");
+                    return;
+                }
                 // The layout manager is set only once data arrives, so the list is not laid out
                 // before then.
                 recyclerView.setLayoutManager(new LinearLayoutManager(utils.getActivity()));
@@ -70,6 +74,7 @@ public class Home extends Fragment{
                 utils.pritLog("getCategoryList",t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
+                utils.dialogErorMessage(t.toString());
             }
         });
     }

@@ -90,6 +90,10 @@ public class Popular extends Fragment {
                 utils.printResponse("getPopularWallpaper",response);
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
+                if(!response.isSuccessful()){
+                    utils.dialogErorMessage("Error getting wallpapers please try later");
+                    return;
+                }
                 currentpage=response.body().getCurrentpage();
                 totalpages=response.body().getTotalpages();
                 wallpapers=response.body().getWallpapers();
@@ -103,6 +107,7 @@ public class Popular extends Fragment {
             public void onFailure(Call<ResponseWallpaperList> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
+                utils.dialogErorMessage(t.toString());
             }
         });
     }
@@ -115,7 +120,12 @@ public class Popular extends Fragment {
             public void onResponse(Call<ResponseWallpaperList> call, Response<ResponseWallpaperList> response) {
                 utils.printResponse("getNextPopularWallpaper",response);
                 // Page counters come from the server, so the next scroll request follows what the
-                // server reports.
+                // server reports. An error status keeps them, so the next scroll asks again.
+                if(!response.isSuccessful()){
+                    progressBar.setVisibility(View.GONE);
+                    utils.dialogErorMessage("Error getting wallpapers please try later");
+                    return;
+                }
                 currentpage=response.body().getCurrentpage();
                 totalpages=response.body().getTotalpages();
                 wallpapers.addAll(response.body().getWallpapers());

@@ -90,6 +90,10 @@ public class Recent extends Fragment {
                 utils.printResponse("getRecentWallpaper", response);
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
+                if (!response.isSuccessful()) {
+                    utils.dialogErorMessage("Error getting wallpapers please try later");
+                    return;
+                }
                 currentpage = response.body().getCurrentpage();
                 totalpages = response.body().getTotalpages();
                 wallpapers = response.body().getWallpapers();
@@ -104,6 +108,7 @@ public class Recent extends Fragment {
             public void onFailure(Call<ResponseWallpaperList> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
+                utils.dialogErorMessage(t.toString());
             }
         });
     }
@@ -116,7 +121,12 @@ public class Recent extends Fragment {
             public void onResponse(Call<ResponseWallpaperList> call, Response<ResponseWallpaperList> response) {
                 utils.printResponse("getNextRecentWallpaper", response);
                 // The counters are updated before the list grows, so the next scroll reads the
-                // latest page numbers.
+                // latest page numbers. An error status keeps them, so the next scroll asks again.
+                if (!response.isSuccessful()) {
+                    progressBar.setVisibility(View.GONE);
+                    utils.dialogErorMessage("Error getting wallpapers please try later");
+                    return;
+                }
                 currentpage = response.body().getCurrentpage();
                 totalpages = response.body().getTotalpages();
                 wallpapers.addAll(response.body().getWallpapers());
@@ -126,7 +136,7 @@ public class Recent extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseWallpaperList> call, Throwable t) {
-                // Unlike the first load, a failed page load shows an error dialog. currentpage is
+                // A failed page load shows an error dialog, as the first load does. currentpage is
                 // unchanged, so the next scroll retries that page.
                 utils.dialogErorMessage(t.toString());
                 progressBar.setVisibility(View.GONE);

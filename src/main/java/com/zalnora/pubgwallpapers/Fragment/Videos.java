@@ -74,8 +74,7 @@ public class Videos extends Fragment {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
                 utils.printResponse("getVideoHome",response);
-                // A non-2xx response shows an error dialog. A network failure only stops the
-                // spinner.
+                // A non-2xx response shows an error dialog, and so does a network failure.
                 if(response.isSuccessful()){
                     sliderList=response.body().getSlider_videos();
                     // The slider is set up only when there are slides. An empty or null list
@@ -97,6 +96,7 @@ public class Videos extends Fragment {
             public void onFailure(Call<ResponseVideoList> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
+                utils.dialogErorMessage(t.toString());
             }
         });
     }
