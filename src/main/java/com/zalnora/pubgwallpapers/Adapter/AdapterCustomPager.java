@@ -193,7 +193,7 @@ public class AdapterCustomPager extends PagerAdapter {
 
     /**
      * Asks for confirmation, then sets the displayed image as wallpaper. The BitmapDrawable cast
-     * expects the image to be loaded already. An IOException is only logged.
+     * expects the image to be loaded already. An IOException is logged and told to the user.
      */
     private void setWallpaper(final ImageView imageView) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -213,6 +213,7 @@ public class AdapterCustomPager extends PagerAdapter {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Could not set wallpaper", Toast.LENGTH_SHORT).show();
                 }
 
             }

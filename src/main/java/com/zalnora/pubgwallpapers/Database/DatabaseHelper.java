@@ -61,6 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 wallpaperlist.add(video);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return wallpaperlist;
     }
