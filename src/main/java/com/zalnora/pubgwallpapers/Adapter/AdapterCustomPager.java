@@ -81,16 +81,16 @@ public class AdapterCustomPager extends PagerAdapter {
             e.printStackTrace();
         }
 
-        final LinearLayout relativeLayout = (LinearLayout) itemView.findViewById(R.id.rl_menu);
-        final ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressbar);
-        final ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        final LinearLayout menuLayout = itemView.findViewById(R.id.rl_menu);
+        final ProgressBar progressBar = itemView.findViewById(R.id.progressbar);
+        final ImageView imageView = itemView.findViewById(R.id.imageView);
         // The button bar is shown only after a successful load. On error it stays hidden, so share
         // and set-wallpaper, which read the loaded drawable, cannot be reached.
         Picasso.get().load(wallpapers.get(position).getWallpaper_image()).into(imageView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
                 progressBar.setVisibility(View.GONE);
-                relativeLayout.setVisibility(View.VISIBLE);
+                menuLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -99,11 +99,11 @@ public class AdapterCustomPager extends PagerAdapter {
             }
         });
 
-        final ImageView iv_back = (ImageView) itemView.findViewById(R.id.iv_back);
-        final ImageView iv_share = (ImageView) itemView.findViewById(R.id.iv_share);
-        final ImageView iv_favorite = (ImageView) itemView.findViewById(R.id.iv_favorite);
-        final ImageView iv_wallpaper = (ImageView) itemView.findViewById(R.id.iv_wallpaper);
-        final ImageView iv_download = (ImageView) itemView.findViewById(R.id.iv_download);
+        final ImageView iv_back = itemView.findViewById(R.id.iv_back);
+        final ImageView iv_share = itemView.findViewById(R.id.iv_share);
+        final ImageView iv_favorite = itemView.findViewById(R.id.iv_favorite);
+        final ImageView iv_wallpaper = itemView.findViewById(R.id.iv_wallpaper);
+        final ImageView iv_download = itemView.findViewById(R.id.iv_download);
 
 
         // Favourite status is read from the local database when the page is built.
