@@ -55,10 +55,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                ResponseWallpaperList.Wallpaper video = new ResponseWallpaperList.Wallpaper();
-                video.setWallpaper_id(cursor.getString(cursor.getColumnIndex(Wallpaper.wallpaper_id)));
-                video.setWallpaper_image(cursor.getString(cursor.getColumnIndex(Wallpaper.wallpaper_image)));
-                wallpaperlist.add(video);
+                ResponseWallpaperList.Wallpaper wallpaper = new ResponseWallpaperList.Wallpaper();
+                wallpaper.setWallpaper_id(cursor.getString(cursor.getColumnIndex(Wallpaper.wallpaper_id)));
+                wallpaper.setWallpaper_image(cursor.getString(cursor.getColumnIndex(Wallpaper.wallpaper_image)));
+                wallpaperlist.add(wallpaper);
             } while (cursor.moveToNext());
         }
         cursor.close();
