@@ -127,16 +127,6 @@ public class ListsTest extends ServerTest {
         assertEquals(6, popular.getAdapter().getItemCount());
     }
 
-    /** From now on the server answers these paths with status 500. */
-    private void answerWith500(String... paths) {
-        for (String path : paths) {
-            server.createContext(path, exchange -> {
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-            });
-        }
-    }
-
     /** Opens the four pages and a category, and waits until the dialogs shown so far number dialogs. */
     private static void eachListShowsAnError(int dialogs) {
         AppHost.page(AppHost.start(), 2, Popular.class);

@@ -32,6 +32,16 @@ public abstract class ServerTest {
         server.stop(0);
     }
 
+    /** From now on the server answers these paths with status 500. */
+    protected void answerWith500(String... paths) {
+        for (String path : paths) {
+            server.createContext(path, exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+        }
+    }
+
     protected static List<String> ids(List<ResponseWallpaperList.Wallpaper> wallpapers) {
         List<String> ids = new ArrayList<>();
         for (ResponseWallpaperList.Wallpaper wallpaper : wallpapers) ids.add(wallpaper.getWallpaper_id());

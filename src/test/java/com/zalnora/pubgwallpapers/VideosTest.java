@@ -67,10 +67,7 @@ public class VideosTest extends ServerTest {
 
     @Test
     public void anAnswerOtherThan2xxShowsTheErrorDialog() {
-        server.createContext("/video_home", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
+        answerWith500("/video_home");
         AppHost.page(AppHost.start(), 3, Videos.class);
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals("Error geting videos please try later",
